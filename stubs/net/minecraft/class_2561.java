@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+public interface class_2561 extends class_5348 {
+    class_5250 method_27661();
+
+    static class_5250 method_43470(String string) { return new class_5250(null, string, new Object[0]); }
+
+    static class_5250 method_43471(String key) { return new class_5250(key, null, new Object[0]); }
+
+    static class_5250 method_43469(String key, Object... args) { return new class_5250(key, null, args); }
+}
