@@ -19,10 +19,13 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_3417;
+import net.minecraft.class_5321;
+import net.minecraft.class_7924;
 
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeAll;
@@ -57,6 +60,10 @@ class ReadingTest {
         SextantServer.createWaypoint(player, "Hidden one");
         UUID hidden = SextantServer.customs(player).get(1).id();
         SextantServer.toggle(player, hidden, false);
+        class_1937 overworld = player.world;
+        player.world = new class_1937(class_5321.method_29179(class_7924.field_41223, class_2960.method_60656("the_nether")), false);
+        SextantServer.createWaypoint(player, "Nether one");
+        player.world = overworld;
         MC.field_1755 = null;
 
         Game.look(180, -60);
@@ -70,7 +77,7 @@ class ReadingTest {
         WorldRenderEvents.END.invoker().onEnd(new WorldRenderContext(new Matrix4f().scale(1 / 64f), new Matrix4f(), MC.field_1773.method_19418()));
         Game.Canvas canvas = hud();
         assertTrue(canvas.texts.containsAll(List.of("Shown one", "37 m")), canvas.texts.toString());
-        assertFalse(canvas.texts.contains("Hidden one"));
+        assertFalse(canvas.texts.contains("Hidden one") || canvas.texts.contains("Nether one"));
         assertTrue(canvas.moves.contains("266.0,60.0"), canvas.moves.toString());
 
         MC.field_1687.time += SextantConfig.get().waypointSeconds * 20L;
