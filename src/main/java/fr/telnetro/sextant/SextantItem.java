@@ -131,7 +131,7 @@ public class SextantItem extends class_1792 implements GeoItem {
 
         for (int i = 1; i <= 5; i++) {
             class_2561 line = (i == 3)
-                    ? class_2561.method_43469("item.exposure_sextant_telnetro.sextant.desc3", new Object[]{seconds})
+                    ? class_2561.method_43469("item.exposure_sextant_telnetro.sextant.desc3", seconds)
                     : class_2561.method_43471("item.exposure_sextant_telnetro.sextant.desc" + i);
             tooltip.add(line.method_27661().method_27692(i <= 3 ? class_124.field_1080 : class_124.field_1063));
         }

@@ -67,7 +67,7 @@ public final class SextantServer {
         if (customs.size() >= CustomWaypoint.MAX_PER_PLAYER) {
             player.method_7353(
                     class_2561.method_43469("message.exposure_sextant_telnetro.too_many",
-                            new Object[]{CustomWaypoint.MAX_PER_PLAYER}),
+                            CustomWaypoint.MAX_PER_PLAYER),
                     true);
         } else {
             String clean = name.strip();

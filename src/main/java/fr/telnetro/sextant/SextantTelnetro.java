@@ -77,7 +77,7 @@ public class SextantTelnetro implements ModInitializer {
      * The waypoints the player chose to show, persistent on the player.
      */
     public static final AttachmentType<Set<UUID>> SHOWN_WAYSTONES = AttachmentRegistry.<Set<UUID>>builder()
-            .persistent(class_4844.field_25122.listOf().xmap(list -> (Set<UUID>) new HashSet<UUID>(list), ArrayList::new))
+            .persistent(class_4844.field_25122.listOf().xmap(list -> new HashSet<>(list), ArrayList::new))
             .copyOnDeath()
             .initializer(HashSet::new)
             .buildAndRegister(id("shown_waystones"));
