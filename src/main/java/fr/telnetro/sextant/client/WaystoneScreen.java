@@ -1,5 +1,6 @@
 package fr.telnetro.sextant.client;
 
+import fr.telnetro.sextant.CustomWaypoint;
 import fr.telnetro.sextant.network.ColorWaystonePayload;
 import fr.telnetro.sextant.network.EditWaypointPayload;
 import fr.telnetro.sextant.network.ToggleWaystonePayload;
@@ -71,7 +72,7 @@ public class WaystoneScreen extends class_437 {
 
         nameBox = new class_342(field_22793, left, 40, PANEL - ADD_WIDTH - 4, 20,
                 class_2561.method_43471("gui.exposure_sextant_telnetro.name"));
-        nameBox.method_1880(32);
+        nameBox.method_1880(CustomWaypoint.MAX_NAME_LENGTH);
         nameBox.method_47404(class_2561.method_43471("gui.exposure_sextant_telnetro.name"));
         nameBox.method_1852(typedName);
         nameBox.method_1863(text -> typedName = text);
